@@ -52,6 +52,7 @@ public class ElytraExample {
     public static void tick(Entity player, int ticks) throws Exception {
         for (int i = 0; i < ticks; i++) {
             EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.START, player));
+            player.f_19797_++;
             EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.END, player));
         }
     }

@@ -11,6 +11,8 @@ public class Entity {
     private final BlockPos pos;
     private final String name;
     private Level level;
+    // Ticks lived, counted between a tick's START and END.
+    public int f_19797_;
 
     public Entity(Level level, BlockPos pos, String name) {
         this.pos = pos;

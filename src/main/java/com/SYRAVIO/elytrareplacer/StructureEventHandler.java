@@ -28,11 +28,6 @@ public class StructureEventHandler {
      * everyone.
      */
     private static final Set<String> processedAreas = new HashSet<>();
-    /**
-     * Shared by every player, so with three players it advances three times per server tick and
-     * checks come that much sooner.
-     */
-    private static int tickCounter = 0;
 
     @SubscribeEvent
     public static void onPlayerTick(TickEvent.PlayerTickEvent event) {
@@ -42,9 +37,8 @@ public class StructureEventHandler {
             return;
         }
 
-        tickCounter++;
-        // Only check periodically
-        if (tickCounter % Config.getCheckFrequency() != 0) {
+        // Only check periodically, on each player's own tick count
+        if (event.player.f_19797_ % Config.getCheckFrequency() != 0) {
             return;
         }
 

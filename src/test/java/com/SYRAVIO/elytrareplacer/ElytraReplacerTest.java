@@ -37,7 +37,7 @@ class ElytraReplacerTest {
     void setUp() {
         System.setOut(new PrintStream(out));
         Config.REPLACEMENT_ITEM.set("minecraft:diamond");
-        Config.CHECK_FREQUENCY.set(5);
+        Config.CHECK_FREQUENCY.set(6);
     }
 
     /** A new area, as the handler keeps processed ones for the whole server, with an elytra frame. */
@@ -72,18 +72,12 @@ class ElytraReplacerTest {
         newArea();
         ItemFrame edge = elytraFrame(20), beyond = elytraFrame(21);
         ServerPlayer player = playerOn(Blocks.f_50441_);
-        for (int i = 0; i < 7 && shows(edge) == f_42741_; i++) {
-            tick(player, 1);
-        }
-        assertSame(DIAMOND, shows(edge));
-        assertSame(f_42741_, shows(beyond));
-        // Checks now fall on every 7th tick from here; START ticks are not counted.
-        edge = newArea();
-        player = playerOn(Blocks.f_50441_);
+        // Checks fall on every 7th tick of the player; START ticks are not counted.
         tick(player, 6);
         assertSame(f_42741_, shows(edge));
         tick(player, 1);
         assertSame(DIAMOND, shows(edge));
+        assertSame(f_42741_, shows(beyond));
         assertEquals("", out.toString());
     }
 
@@ -92,34 +86,45 @@ class ElytraReplacerTest {
         ItemFrame first = newArea(), second = elytraFrame(-3), other = new ItemFrame(end, pos, new ItemStack(new Item()));
         ItemStack otherStack = other.m_31822_();
         ServerPlayer player = playerOn(Blocks.f_50016_);
-        tick(player, 5);
+        tick(player, 6);
         assertSame(f_42741_, shows(first));
         end.blocks.put(pos, Blocks.f_50489_);
-        tick(new Entity(new Level(Level.f_46430_), pos, "Alex"), 5);
-        tick(player, 5);
+        tick(new Entity(new Level(Level.f_46430_), pos, "Alex"), 6);
+        tick(player, 6);
         assertSame(DIAMOND, shows(first));
         assertSame(DIAMOND, shows(second));
         assertNotSame(first.m_31822_(), second.m_31822_());
         assertSame(otherStack, other.m_31822_());
         first = elytraFrame(2);
-        tick(player, 5);
+        tick(player, 6);
         assertSame(f_42741_, shows(first));
+        // Two players online are both checked.
+        first = newArea();
+        player = playerOn(Blocks.f_50492_);
+        second = newArea();
+        ServerPlayer alex = playerOn(Blocks.f_50492_);
+        for (int i = 0; i < 6; i++) {
+            tick(player, 1);
+            tick(alex, 1);
+        }
+        assertSame(DIAMOND, shows(first));
+        assertSame(DIAMOND, shows(second));
     }
 
     @Test
     void resetClearsTheAreasWhenTheLastPlayerLeavesTheEndAndNoneAreMarkedOutsideIt() throws Exception {
         ItemFrame frame = newArea();
         ServerPlayer first = playerOn(Blocks.f_50492_), second = playerOn(Blocks.f_50492_);
-        tick(first, 5);
+        tick(first, 6);
         leaveTheEnd(first, overworld);
         frame.m_31805_(new ItemStack(f_42741_));
-        tick(second, 5);
+        tick(second, 6);
         assertSame(f_42741_, shows(frame));
         leaveTheEnd(second, overworld);
         assertTrue(out.toString().contains("Cleared processed End City areas - no players remain in the End"));
         overworld.blocks.put(pos, Blocks.f_50492_);
-        tick(first, 5);
-        tick(playerOn(Blocks.f_50492_), 5);
+        tick(first, 6);
+        tick(playerOn(Blocks.f_50492_), 6);
         assertSame(DIAMOND, shows(frame));
     }
 
@@ -128,7 +133,7 @@ class ElytraReplacerTest {
         for (String name : new String[] {"diamond", "minecraft:nothing"}) {
             ItemFrame frame = newArea();
             Config.REPLACEMENT_ITEM.set(name);
-            tick(playerOn(Blocks.f_50492_), 5);
+            tick(playerOn(Blocks.f_50492_), 6);
             assertSame(f_42741_, shows(frame));
         }
         assertTrue(out.toString().contains("ERROR: Invalid item format in config: diamond (should be modid:item_name)"));
