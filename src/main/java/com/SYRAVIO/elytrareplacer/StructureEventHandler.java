@@ -93,10 +93,9 @@ public class StructureEventHandler {
                         );
 
                         if (replacementItem != null) {
-                            ItemStack replacement = new ItemStack(replacementItem);
                             // Each frame gets its own new stack, so frames never share one
                             // ItemStack.
-                            itemFrame.m_31805_(replacement);
+                            itemFrame.m_31805_(new ItemStack(replacementItem));
 
                             if (Config.isDebugLoggingEnabled()) {
                                 System.out.println("Successfully replaced elytra with " + Config.getReplacementItem() + "!");
